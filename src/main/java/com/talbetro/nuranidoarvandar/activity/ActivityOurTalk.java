@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.talbetro.nuranidoarvandar.R;
-import com.talbetro.nuranidoarvandar.adapters.BookPageAdapters;
+import com.talbetro.nuranidoarvandar.adapters.OurTalkPageAdapters;
 import com.talbetro.nuranidoarvandar.sharedpreferences.PageIndexPreferences;
 
 /**
@@ -23,7 +23,7 @@ public class ActivityOurTalk extends AppCompatActivity {
         // PAGE_NO falls back to page 0 when the key is absent. HomeActivity fills it from the
         // saved page index.
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
-        BookPageAdapters adapter = new BookPageAdapters(getSupportFragmentManager(),8);
+        OurTalkPageAdapters adapter = new OurTalkPageAdapters(getSupportFragmentManager(),8);
         ViewPager mViewPaper = (ViewPager) findViewById(R.id.pager);
         mViewPaper.setAdapter(adapter);
         // This must follow setAdapter, so the pager has pages to move to.
