@@ -63,6 +63,16 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** Opens a screen while ImageLoader is held, closes it, then lets ImageLoader go on; gives the view. */
+    protected View closedBeforeItsPictureLoads(Intent screen, int viewId) throws Exception {
+        ImageLoader.getInstance().pause();
+        ActivityController<Activity> controller = launch(screen);
+        View view = controller.get().findViewById(viewId);
+        controller.pause().stop().destroy();
+        ImageLoader.getInstance().resume();
+        return view;
+    }
+
     protected int adscount() {
         return context.getSharedPreferences("Quran", Context.MODE_PRIVATE).getInt("adscount", 0);
     }

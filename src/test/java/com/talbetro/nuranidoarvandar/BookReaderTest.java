@@ -53,6 +53,12 @@ public class BookReaderTest extends AppTestBase {
     }
 
     @Test
+    public void aPageClosedBeforeItsImageLoadsStillGetsIt() throws Exception {
+        View page = closedBeforeItsPictureLoads(tapOnHome(R.id.id_btn_back_to_page), R.id.page01Layout);
+        assertEquals(colourOf(R.drawable.page_001), backgroundColour(page));
+    }
+
+    @Test
     public void theOpeningJumpIsNotSavedAndAPagePastTheEndOpensTheLast() {
         assertEquals(0, savedPage());
 

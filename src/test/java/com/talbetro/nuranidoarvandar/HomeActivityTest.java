@@ -126,12 +126,16 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void interstitialListenerIsAttachedOnlyOnEvenCounts() {
+    public void interstitialListenerIsAttachedAndAnAdRequestedOnlyOnEvenCounts() {
         setAdscount(2);
-        assertNotNull(adListenerOf(home()));
+        HomeActivity even = home();
+        assertNotNull(adListenerOf(even));
+        assertNotNull(adRequestOf(even));
 
         setAdscount(3);
-        assertNull(adListenerOf(home()));
+        HomeActivity odd = home();
+        assertNull(adListenerOf(odd));
+        assertNull(adRequestOf(odd));
 
         // Coming back after a counted tap reads the new count.
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -161,6 +165,11 @@ public class HomeActivityTest extends AppTestBase {
     private static Object adListenerOf(HomeActivity home) {
         InterstitialAd ad = ReflectionHelpers.getField(home, "mInterstitialAd");
         return ReflectionHelpers.getField(ad, "adListener");
+    }
+
+    private static Object adRequestOf(HomeActivity home) {
+        InterstitialAd ad = ReflectionHelpers.getField(home, "mInterstitialAd");
+        return ReflectionHelpers.getField(ad, "adRequest");
     }
 
     private static String linkOf(HomeActivity home, int buttonId) {

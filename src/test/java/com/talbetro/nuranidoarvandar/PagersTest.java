@@ -24,8 +24,10 @@ import java.io.InputStream;
 public class PagersTest extends AppTestBase {
 
     @Test
-    public void ourTalkOpensAtTheSavedPageShowsItsImageAndSavesEachPage() throws Exception {
-        PageIndexPreferences.getInstance(context).savePageIndex(2);
+    public void ourTalkOpensAtItsSavedPageShowsItsImageAndSavesEachPageApartFromTheBook() throws Exception {
+        PageIndexPreferences pages = PageIndexPreferences.getInstance(context);
+        pages.savePageIndex(20);
+        pages.saveOurTalkIndex(2);
         Intent opened = tapOnHome(R.id.id_btn_our_speach);
         assertEquals(ActivityOurTalk.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, adscount());
@@ -38,7 +40,8 @@ public class PagersTest extends AppTestBase {
         assertEquals(assetColour("ourTalk_03.png"), pageColour(pager, R.id.our_talk_container));
 
         pager.setCurrentItem(7);
-        assertEquals(7, savedPage());
+        assertEquals(7, pages.getOurTalkIndex());
+        assertEquals(20, savedPage());
         assertEquals(assetColour("ourTalk_08.png"), pageColour(pager, R.id.our_talk_container));
     }
 
@@ -52,6 +55,14 @@ public class PagersTest extends AppTestBase {
         pager.setCurrentItem(9);
         assertEquals(assetColour("buybook_10.png"), pageColour(pager, R.id.buy_book_container));
         assertEquals(0, savedPage());
+    }
+
+    @Test
+    public void talkAndBuyBookPagesClosedBeforeTheirImagesLoadStillGetThem() throws Exception {
+        View talk = closedBeforeItsPictureLoads(tapOnHome(R.id.id_btn_our_speach), R.id.our_talk_container);
+        View buyBook = closedBeforeItsPictureLoads(tapOnHome(R.id.id_btn_buybook), R.id.buy_book_container);
+        assertEquals(assetColour("ourTalk_01.png"), backgroundColour(talk));
+        assertEquals(assetColour("buybook_1.png"), backgroundColour(buyBook));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry serves. There is no ad server here, so no ad
-// ever loads: isLoaded() is always false and the listener is never called.
+// ever loads: loadAd() only keeps the request, which nothing answers; isLoaded() is always false
+// and the listener is never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Context;
 public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
+    private AdRequest adRequest;
 
     public InterstitialAd(Context context) {
     }
@@ -17,6 +19,10 @@ public class InterstitialAd {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        this.adRequest = adRequest;
     }
 
     public boolean isLoaded() {

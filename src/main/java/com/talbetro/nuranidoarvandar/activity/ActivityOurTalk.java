@@ -10,7 +10,7 @@ import com.talbetro.nuranidoarvandar.sharedpreferences.PageIndexPreferences;
 
 /**
  * Shows the talk as an 8-page pager, opens it at the page given in the PAGE_NO extra, and records
- * each page the user selects.
+ * each page the user selects as the talk's own index.
  */
 public class ActivityOurTalk extends AppCompatActivity {
     @Override
@@ -21,7 +21,7 @@ public class ActivityOurTalk extends AppCompatActivity {
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         // PAGE_NO falls back to page 0 when the key is absent. HomeActivity fills it from the
-        // saved page index.
+        // saved talk index.
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
         OurTalkPageAdapters adapter = new OurTalkPageAdapters(getSupportFragmentManager(),8);
         ViewPager mViewPaper = (ViewPager) findViewById(R.id.pager);
@@ -38,9 +38,9 @@ public class ActivityOurTalk extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 PageIndexPreferences sharedPreferences = PageIndexPreferences.getInstance(getApplicationContext());
-                // This is the same store that HomeActivity's "back to page" button reads when it
-                // opens MainActivity. A position saved here becomes that button's target.
-                sharedPreferences.savePageIndex(position);
+                // Kept apart from the book's page index, which HomeActivity's "back to page" button
+                // reads when it opens MainActivity.
+                sharedPreferences.saveOurTalkIndex(position);
             }
 
 

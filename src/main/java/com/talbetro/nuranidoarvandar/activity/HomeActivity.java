@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.talbetro.nuranidoarvandar.R;
@@ -24,7 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Home menu screen. Most navigation buttons add one to "adscount" in the "Quran" preferences.
- * onResume uses that count to decide whether to attach the interstitial listener.
+ * onResume uses that count to decide whether to attach the interstitial listener and request an ad.
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -92,8 +93,8 @@ public class HomeActivity extends AppCompatActivity {
         // starting another activity. Coming back here therefore sees the new value.
         adscount = sharedPreferences.getInt("adscount", 0);
         if(isNetwork() && mInterstitialAd != null){
-            // The listener is attached only on even counts (0, 2, 4 …). For example, a count of 3
-            // leaves the listener unchanged.
+            // The listener is attached and an ad requested only on even counts (0, 2, 4 …). For
+            // example, a count of 3 leaves the listener unchanged.
             if(adscount%2 ==0){
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -125,6 +126,7 @@ public class HomeActivity extends AppCompatActivity {
                         // Code to be executed when the interstitial ad is closed.
                     }
                 });
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -277,7 +279,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PageIndexPreferences sharedPreferences = PageIndexPreferences.getInstance(getApplicationContext());
-                int pageIndex= sharedPreferences.getPageIndex();
+                int pageIndex= sharedPreferences.getOurTalkIndex();
                 Bundle b = new Bundle();
                 b.putInt("PAGE_NO", pageIndex);
                 Intent intent = new Intent(HomeActivity.this, ActivityOurTalk.class);

@@ -78,7 +78,7 @@ public class OurTalkPageFragment extends Fragment {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
-                constraintLayout.setBackground(new BitmapDrawable(getContext().getResources(), loadedImage));
+                constraintLayout.setBackground(new BitmapDrawable(constraintLayout.getResources(), loadedImage));
             }
         });
 

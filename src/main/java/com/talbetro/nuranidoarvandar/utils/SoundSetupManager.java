@@ -79,14 +79,15 @@ public class SoundSetupManager {
                 mMediaPlayer = new MediaPlayer();
 
                 mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
-            }
 
-            // Setup a listener on the media player, so that we can stop and release the
-            // media player once the sound has finished playing.
-            mMediaPlayer.setOnCompletionListener(completionListener);
-            mMediaPlayer.start();
+                // Setup a listener on the media player, so that we can stop and release the
+                // media player once the sound has finished playing.
+                mMediaPlayer.setOnCompletionListener(completionListener);
+                mMediaPlayer.start();
+            }
 
         } catch (Exception ex) {
             Log.w("ContentValues", "" + ex.getMessage());
@@ -107,10 +108,10 @@ public class SoundSetupManager {
     AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            // Both ducking and full loss rewind to the start, so regaining focus replays the sound
-            // from the beginning.
+            // Both ducking and a short loss rewind to the start, so regaining focus replays the
+            // sound from the beginning. A full loss releases the player.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK ||
-                    focusChange == AudioManager.AUDIOFOCUS_LOSS){
+                    focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT){
                 mMediaPlayer.pause();
                 mMediaPlayer.seekTo(0);
             }else if (focusChange == AudioManager.AUDIOFOCUS_GAIN){
