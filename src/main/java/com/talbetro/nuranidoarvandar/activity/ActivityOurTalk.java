@@ -24,7 +24,7 @@ public class ActivityOurTalk extends AppCompatActivity {
         // saved talk index.
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
         OurTalkPageAdapters adapter = new OurTalkPageAdapters(getSupportFragmentManager(),8);
-        ViewPager mViewPaper = (ViewPager) findViewById(R.id.pager);
+        ViewPager mViewPaper = findViewById(R.id.pager);
         mViewPaper.setAdapter(adapter);
         // This must follow setAdapter, so the pager has pages to move to.
         mViewPaper.setCurrentItem(page_no);

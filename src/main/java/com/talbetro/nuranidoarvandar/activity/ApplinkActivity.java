@@ -21,7 +21,7 @@ public class ApplinkActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         setContentView(R.layout.activity_applink);
 
-        Button subjectWiseQuran = (Button) findViewById(R.id.id_btn_subject_wise_quran);
+        Button subjectWiseQuran = findViewById(R.id.id_btn_subject_wise_quran);
         subjectWiseQuran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

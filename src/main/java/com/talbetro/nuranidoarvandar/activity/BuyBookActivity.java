@@ -19,7 +19,7 @@ public class BuyBookActivity extends AppCompatActivity {
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         BuyBookPageAdapters adapter = new BuyBookPageAdapters(getSupportFragmentManager(), 10);
-        ViewPager mViewPaper = (ViewPager) findViewById(R.id.pager);
+        ViewPager mViewPaper = findViewById(R.id.pager);
         mViewPaper.setAdapter(adapter);
     }
 }

@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void init()
     {
-        mButtonBackToPage = (Button)findViewById(R.id.id_btn_back_to_page);
+        mButtonBackToPage = findViewById(R.id.id_btn_back_to_page);
         mButtonBackToPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        id_btn_user_group = (Button) findViewById(R.id.id_btn_user_group);
+        id_btn_user_group = findViewById(R.id.id_btn_user_group);
         id_btn_user_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class HomeActivity extends AppCompatActivity {
 
             }
         });
-        id_btn_user_page = (Button) findViewById(R.id.id_btn_user_page);
+        id_btn_user_page = findViewById(R.id.id_btn_user_page);
         id_btn_user_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mButtonHourIndex = (Button)findViewById(R.id.id_btn_hour_index);
+        mButtonHourIndex = findViewById(R.id.id_btn_hour_index);
         mButtonHourIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,7 +205,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mButtonIndex = (Button)findViewById(R.id.id_btn_index);
+        mButtonIndex = findViewById(R.id.id_btn_index);
         mButtonIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mButtonYoutubeVideo = (Button)findViewById(R.id.id_btn_youtube_video);
+        mButtonYoutubeVideo = findViewById(R.id.id_btn_youtube_video);
         mButtonYoutubeVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mSubjectWiseQuran = (Button)findViewById(R.id.id_btn_sound_quran);
+        mSubjectWiseQuran = findViewById(R.id.id_btn_sound_quran);
         mSubjectWiseQuran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class HomeActivity extends AppCompatActivity {
         });
 
 
-        id_btn_facebook = (Button) findViewById(R.id.id_btn_facebook);
+        id_btn_facebook = findViewById(R.id.id_btn_facebook);
         id_btn_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -274,7 +274,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mButtonOurTalk = (Button)findViewById(R.id.id_btn_our_speach);
+        mButtonOurTalk = findViewById(R.id.id_btn_our_speach);
         mButtonOurTalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -294,7 +294,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        mButtonShare = (Button)findViewById(R.id.id_btn_share);
+        mButtonShare = findViewById(R.id.id_btn_share);
         mButtonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -313,7 +313,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
         });
-        mButtonApplink = (Button)findViewById(R.id.id_btn_applink);
+        mButtonApplink = findViewById(R.id.id_btn_applink);
         mButtonApplink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        mButtonBuyBook = (Button)findViewById(R.id.id_btn_buybook);
+        mButtonBuyBook = findViewById(R.id.id_btn_buybook);
         mButtonBuyBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -344,7 +344,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(myIntent);
             }
         });
-        mButtonExit = (Button)findViewById(R.id.id_btn_exit);
+        mButtonExit = findViewById(R.id.id_btn_exit);
         mButtonExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -78,7 +78,7 @@ public class HourIndexActivity extends AppCompatActivity {
         // 23 entries, matching switch cases 0–22.
         hour_index.add(new HourIndex(149, "Surah Qiyamah","150"));
 
-        mLvHourIndex = (ListView)findViewById(R.id.lv_hour_index);
+        mLvHourIndex = findViewById(R.id.lv_hour_index);
 
         HourIndexAdapter adapter = new HourIndexAdapter(this,hour_index);
 

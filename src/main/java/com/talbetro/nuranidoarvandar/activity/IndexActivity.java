@@ -87,7 +87,7 @@ public class IndexActivity extends AppCompatActivity {
 
         // The list must be fully built before the adapter gets it, since the adapter is created
         // over this same list object.
-        mLvIndex = (ListView) findViewById(R.id.lv_index);
+        mLvIndex = findViewById(R.id.lv_index);
         IndexAdapter indexAdapter = new IndexAdapter(IndexActivity.this, indexArrayList);
         mLvIndex.setAdapter(indexAdapter);
 

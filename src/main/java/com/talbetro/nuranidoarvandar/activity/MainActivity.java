@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
         // One page for each key of PageLayoutDictionary.
         BookPageAdapters adapter = new BookPageAdapters(getSupportFragmentManager(), 48);
-        ViewPager mViewPaper = (ViewPager) findViewById(R.id.pager);
+        ViewPager mViewPaper = findViewById(R.id.pager);
         mViewPaper.setAdapter(adapter);
         // An index past the last page lands on the last page: the pager clamps it.
         mViewPaper.setCurrentItem(page_no);

@@ -43,10 +43,10 @@ public class HourIndexAdapter extends ArrayAdapter<HourIndex> {
         HourIndex currentHourIndex = getItem(position);
 
         //Define the two text views inside hour_index_row_layout
-        TextView pageIndexTextView = (TextView) convertView.findViewById(R.id.id_txt_hour_index_pagetext);
+        TextView pageIndexTextView = convertView.findViewById(R.id.id_txt_hour_index_pagetext);
         // Both ids must exist in hour_index_row_layout, otherwise findViewById returns null and
         // setText throws.
-        TextView hourIndexTextView = (TextView) convertView.findViewById(R.id.id_txt_hour_index_nametext);
+        TextView hourIndexTextView = convertView.findViewById(R.id.id_txt_hour_index_nametext);
         pageIndexTextView.setText(currentHourIndex.getPageText());
         hourIndexTextView.setText(currentHourIndex.getIndexText());
         return convertView;

@@ -39,7 +39,7 @@ public class IndexAdapter extends ArrayAdapter<Index> {
         }
         //Get the current index object
         Index currentIndex = getItem(position);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.id_image_index);
+        ImageView imageView = convertView.findViewById(R.id.id_image_index);
         imageView.setImageResource(currentIndex.getIndexImageId());
 
         return convertView;

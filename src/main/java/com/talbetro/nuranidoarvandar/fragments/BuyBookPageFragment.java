@@ -58,7 +58,7 @@ public class BuyBookPageFragment extends Fragment {
 
         mainView = inflater.inflate(R.layout.layout_buy_book_page, null);
 
-        final ZoomLayout zoomlayout = (ZoomLayout)mainView.findViewById(R.id.zoomLayout_buybook);
+        final ZoomLayout zoomlayout = mainView.findViewById(R.id.zoomLayout_buybook);
         // The zoom layout is initialised on every touch event. Returning false leaves the event
         // unconsumed for further handling.
         zoomlayout.setOnTouchListener(new View.OnTouchListener(){

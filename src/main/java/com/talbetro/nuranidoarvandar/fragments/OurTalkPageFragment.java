@@ -55,7 +55,7 @@ public class OurTalkPageFragment extends Fragment {
 
         mainView = inflater.inflate(R.layout.layout_our_talk_page, null);
 
-        final ZoomLayout zoomlayout = (ZoomLayout)mainView.findViewById(R.id.zoomLayout_ourtalk);
+        final ZoomLayout zoomlayout = mainView.findViewById(R.id.zoomLayout_ourtalk);
         // The zoom layout is initialised on each touch. Returning false lets other handlers still
         // receive the event.
         zoomlayout.setOnTouchListener(new View.OnTouchListener(){
