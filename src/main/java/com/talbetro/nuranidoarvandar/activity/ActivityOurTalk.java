@@ -24,13 +24,13 @@ public class ActivityOurTalk extends AppCompatActivity {
         // saved talk index.
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
         OurTalkPageAdapters adapter = new OurTalkPageAdapters(getSupportFragmentManager(),8);
-        ViewPager mViewPaper = findViewById(R.id.pager);
-        mViewPaper.setAdapter(adapter);
+        ViewPager mViewPager = findViewById(R.id.pager);
+        mViewPager.setAdapter(adapter);
         // This must follow setAdapter, so the pager has pages to move to.
-        mViewPaper.setCurrentItem(page_no);
+        mViewPager.setCurrentItem(page_no);
         // The listener is registered after the initial jump, so that jump is not saved. Only pages
         // the user later selects are written.
-        mViewPaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -19,7 +19,7 @@ public class BuyBookActivity extends AppCompatActivity {
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         BuyBookPageAdapters adapter = new BuyBookPageAdapters(getSupportFragmentManager(), 10);
-        ViewPager mViewPaper = findViewById(R.id.pager);
-        mViewPaper.setAdapter(adapter);
+        ViewPager mViewPager = findViewById(R.id.pager);
+        mViewPager.setAdapter(adapter);
     }
 }

@@ -23,12 +23,12 @@ public class MainActivity extends AppCompatActivity {
         int page_no = getIntent().getExtras().getInt("PAGE_NO", 0);
         // One page for each key of PageLayoutDictionary.
         BookPageAdapters adapter = new BookPageAdapters(getSupportFragmentManager(), 48);
-        ViewPager mViewPaper = findViewById(R.id.pager);
-        mViewPaper.setAdapter(adapter);
+        ViewPager mViewPager = findViewById(R.id.pager);
+        mViewPager.setAdapter(adapter);
         // An index past the last page lands on the last page: the pager clamps it.
-        mViewPaper.setCurrentItem(page_no);
+        mViewPager.setCurrentItem(page_no);
         // Registered after the initial jump, so only the pages the user moves to are saved.
-        mViewPaper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(position);
