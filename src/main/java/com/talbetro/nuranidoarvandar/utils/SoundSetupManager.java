@@ -68,8 +68,8 @@ public class SoundSetupManager {
                     // Request transient focus.
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
-            // 1 is AUDIOFOCUS_REQUEST_GRANTED. Only then is a new player created.
-            if (result == 1) {
+            // Only a granted request creates a new player.
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 
                 // The view's tag must be a String asset name without the extension. The tag "a"
                 // plays "a.mp3" from assets.
