@@ -94,118 +94,95 @@ public class HourIndexActivity extends AppCompatActivity {
                 switch(i){
                     case 0:
                         pageIndex= hour_index.get(0).getIndexNo();
-                        PageIndexPreferences sharedPreferences = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 1:
                         pageIndex= hour_index.get(1).getIndexNo();
-                        PageIndexPreferences sharedPreferences1 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences1.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 2:
                         pageIndex= hour_index.get(2).getIndexNo();
-                        PageIndexPreferences sharedPreferences2 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences2.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 3:
                         pageIndex= hour_index.get(3).getIndexNo();
-                        PageIndexPreferences sharedPreferences3 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences3.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 4:
                         pageIndex= hour_index.get(4).getIndexNo();
-                        PageIndexPreferences sharedPreferences4 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences4.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 5:
                         pageIndex= hour_index.get(5).getIndexNo();
-                        PageIndexPreferences sharedPreferences5 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences5.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 6:
                         pageIndex= hour_index.get(6).getIndexNo();
-                        PageIndexPreferences sharedPreferences6 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences6.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 7:
                         pageIndex= hour_index.get(7).getIndexNo();
-                        PageIndexPreferences sharedPreferences7 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences7.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 8:
                         pageIndex= hour_index.get(8).getIndexNo();
-                        PageIndexPreferences sharedPreferences8 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences8.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 9:
                         pageIndex= hour_index.get(9).getIndexNo();
-                        PageIndexPreferences sharedPreferences9 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences9.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 10:
                         pageIndex= hour_index.get(10).getIndexNo();
-                        PageIndexPreferences sharedPreferences10 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences10.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 11:
                         pageIndex= hour_index.get(11).getIndexNo();
-                        PageIndexPreferences sharedPreferences11 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences11.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 12:
                         pageIndex= hour_index.get(12).getIndexNo();
-                        PageIndexPreferences sharedPreferences12 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences12.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 13:
                         pageIndex= hour_index.get(13).getIndexNo();
-                        PageIndexPreferences sharedPreferences13 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences13.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 14:
                         pageIndex= hour_index.get(14).getIndexNo();
-                        PageIndexPreferences sharedPreferences14 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences14.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 15:
                         pageIndex= hour_index.get(15).getIndexNo();
-                        PageIndexPreferences sharedPreferences15 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences15.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 16:
                         pageIndex= hour_index.get(16).getIndexNo();
-                        PageIndexPreferences sharedPreferences16 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences16.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 17:
                         pageIndex= hour_index.get(17).getIndexNo();
-                        PageIndexPreferences sharedPreferences17 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences17.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 18:
                         pageIndex= hour_index.get(18).getIndexNo();
-                        PageIndexPreferences sharedPreferences18 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences18.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 19:
                         pageIndex= hour_index.get(19).getIndexNo();
-                        PageIndexPreferences sharedPreferences19 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences19.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 20:
                         pageIndex= hour_index.get(20).getIndexNo();
-                        PageIndexPreferences sharedPreferences20 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences20.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 21:
                         pageIndex= hour_index.get(21).getIndexNo();
-                        PageIndexPreferences sharedPreferences21 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences21.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
                     case 22:
                         pageIndex= hour_index.get(22).getIndexNo();
-                        PageIndexPreferences sharedPreferences22 = PageIndexPreferences.getInstance(getApplicationContext());
-                        sharedPreferences22.savePageIndex(pageIndex);
+                        PageIndexPreferences.getInstance(getApplicationContext()).savePageIndex(pageIndex);
                         break;
 
                 }
@@ -218,9 +195,9 @@ public class HourIndexActivity extends AppCompatActivity {
 
                 // Raises the shared counter before leaving. When the user returns, HomeActivity's
                 // onResume reads the new value.
-                SharedPreferences sharedPreferences1 = getSharedPreferences("Quran", Context.MODE_PRIVATE);
-                adscount = sharedPreferences1.getInt("adscount", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences sharedPreferences = getSharedPreferences("Quran", Context.MODE_PRIVATE);
+                adscount = sharedPreferences.getInt("adscount", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("adscount", adscount + 1);
                 // commit() writes synchronously, so the value is stored before the next activity
                 // starts.
