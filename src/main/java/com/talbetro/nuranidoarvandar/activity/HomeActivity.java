@@ -140,9 +140,8 @@ public class HomeActivity extends AppCompatActivity {
         mButtonBackToPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageIndexPreferences sharedPreferences = PageIndexPreferences.getInstance(getApplicationContext());
                 // The last saved page becomes the page MainActivity opens on.
-                int pageIndex= sharedPreferences.getPageIndex();
+                int pageIndex= PageIndexPreferences.getInstance(getApplicationContext()).getPageIndex();
 
 
                 Bundle b = new Bundle();
@@ -153,9 +152,9 @@ public class HomeActivity extends AppCompatActivity {
                 // The counter is read from preferences rather than from the field, so increments
                 // made in other activities are kept. commit() writes synchronously, so the new
                 // value is stored before this activity resumes and reads it again.
-                SharedPreferences sharedPreferences1 = getSharedPreferences("Quran", Context.MODE_PRIVATE);
-                adscount = sharedPreferences1.getInt("adscount", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences sharedPreferences = getSharedPreferences("Quran", Context.MODE_PRIVATE);
+                adscount = sharedPreferences.getInt("adscount", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("adscount", adscount + 1);
                 editor.commit();
 
@@ -243,7 +242,6 @@ public class HomeActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("adscount", adscount + 1);
                 editor.commit();
-                String appPackageName = getPackageName();
                     try {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.subjectwisequraninbangla");
                         Intent intent = new Intent(Intent.ACTION_VIEW , uri);
@@ -278,16 +276,15 @@ public class HomeActivity extends AppCompatActivity {
         mButtonOurTalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageIndexPreferences sharedPreferences = PageIndexPreferences.getInstance(getApplicationContext());
-                int pageIndex= sharedPreferences.getOurTalkIndex();
+                int pageIndex= PageIndexPreferences.getInstance(getApplicationContext()).getOurTalkIndex();
                 Bundle b = new Bundle();
                 b.putInt("PAGE_NO", pageIndex);
                 Intent intent = new Intent(HomeActivity.this, ActivityOurTalk.class);
                 intent.putExtras(b);
 
-                SharedPreferences sharedPreferences2 = getSharedPreferences("Quran", Context.MODE_PRIVATE);
-                adscount = sharedPreferences2.getInt("adscount", 0);
-                SharedPreferences.Editor editor = sharedPreferences2.edit();
+                SharedPreferences sharedPreferences = getSharedPreferences("Quran", Context.MODE_PRIVATE);
+                adscount = sharedPreferences.getInt("adscount", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("adscount", adscount + 1);
                 editor.commit();
 
@@ -358,14 +355,14 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * Takes a package name. Returns true when the package manager knows it, and false when lookup
+     * Returns true when the package manager knows packageName, and false when lookup
      * throws NameNotFoundException.
      */
-    private boolean appInstalledOrNot(String uri){
+    private boolean appInstalledOrNot(String packageName){
         PackageManager packageManager = getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e){

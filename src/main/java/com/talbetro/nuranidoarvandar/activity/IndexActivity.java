@@ -108,7 +108,7 @@ public class IndexActivity extends AppCompatActivity {
                 SharedPreferences shared = getSharedPreferences("Quran", MODE_PRIVATE);
                 // The counter in the "Quran" preferences rises by one on every tap; it starts from
                 // 0 when the key is absent.
-                adscount = (shared.getInt("adscount", 0));
+                adscount = shared.getInt("adscount", 0);
                 SharedPreferences.Editor editor = shared.edit();
                 editor.putInt("adscount", adscount + 1);
                 // commit() writes synchronously, so the new count is on disk before MainActivity
